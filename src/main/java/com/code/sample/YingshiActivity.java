@@ -1,0 +1,38 @@
+package com.code.sample;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import c.b.c.i;
+
+public class YingshiActivity extends i {
+
+    public TextView titleText;
+    public ImageButton backButton;
+    public WebView webView;
+    
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427367);
+        titleText = findViewById(2131231243);
+        backButton = findViewById(2131231242);
+        webView = findViewById(2131231244);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Back only finishes this screen and returns to the previous one.
+                finish();
+            }
+        });
+
+        // The page ships in the app's assets, so it loads without network access.
+        webView.loadUrl("file:///android_asset/privacy.html");
+        titleText.setText("隐私协议");
+    }
+}

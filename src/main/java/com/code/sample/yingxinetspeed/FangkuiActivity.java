@@ -1,0 +1,27 @@
+package com.code.sample.yingxinetspeed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import c.b.c.i;
+
+public class FangkuiActivity extends i {
+
+    public Button feedbackButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427357);
+        feedbackButton = (Button) findViewById(2131231059);
+        feedbackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Pressing the button only finishes this activity, and this code sends nothing
+                // anywhere.
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,29 @@
+package com.code.sample.yingxinetspeed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+
+import c.b.c.i;
+
+public class YonghuxieyiActivity extends i {
+public ImageButton backButton;
+public WebView webView;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_yonghuxieyi);
+		backButton = (ImageButton)findViewById(R.id.imageButton);
+		webView = (WebView)findViewById(R.id.webView);
+		backButton.setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View view)
+			{
+				finish();
+			}
+		});
+	// Loads a page bundled in the app's assets folder. The back button only finishes this screen.
+	webView.loadUrl("file:///android_asset/licenses.html");
+	}
+}
