@@ -13,16 +13,16 @@ import com.code.sample.yingxinetspeed.R;
 
 import java.util.List;
 
-import app.model.IconEntry;
+import app.ads.model.PingTarget;
 
 /**
- * Lists IconEntry items with title and subtitle; iconStyle picks one drawable shared by every row.
+ * Lists PingTarget items with their name and delay; iconStyle picks one drawable shared by every row.
  */
 public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconViewHolder> {
-    public List<IconEntry> items;
+    public List<PingTarget> items;
     public int iconStyle = 1;
 
-    public IconListAdapter(List<IconEntry> items, int iconStyle) {
+    public IconListAdapter(List<PingTarget> items, int iconStyle) {
         this.items = items;
         this.iconStyle = iconStyle;
     }
@@ -39,7 +39,7 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
 
     @Override
     public void onBindViewHolder(@NonNull IconViewHolder holder, int position) {
-        IconEntry item = items.get(position);
+        PingTarget item = items.get(position);
         // Only 1 selects qrcode_bw; any other value, including 0 or a negative number, shows
         // nullqrcodetest.
         if (iconStyle == 1) {
@@ -47,8 +47,8 @@ public class IconListAdapter extends RecyclerView.Adapter<IconListAdapter.IconVi
         } else {
             holder.iconView.setImageResource(R.drawable.nullqrcodetest);
         }
-        holder.titleView.setText(item.title);
-        holder.subtitleView.setText(item.subtitle);
+        holder.titleView.setText(item.name);
+        holder.subtitleView.setText(item.delayText);
     }
 
     @Override

@@ -13,19 +13,19 @@ import com.code.sample.yingxinetspeed.R;
 
 import java.util.List;
 
-import app.model.TextEntry;
+import app.ads.scan.tools.model.HostItem;
 
 /**
- * Lists TextEntry items, one row each, showing only the entry's text.
+ * Lists HostItem items, one row each, showing only the entry's text.
  */
 public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextViewHolder> {
-    public List<TextEntry> items;
+    public List<HostItem> items;
 
     /**
      * Keeps the caller's list by reference, so later changes show only after a notify call on this
      * adapter.
      */
-    public TextListAdapter(List<TextEntry> items) {
+    public TextListAdapter(List<HostItem> items) {
         this.items = items;
     }
 
@@ -41,7 +41,7 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
 
     @Override
     public void onBindViewHolder(@NonNull TextViewHolder holder, int position) {
-        TextEntry item = items.get(position);
+        HostItem item = items.get(position);
         holder.textView.setText(item.text);
     }
 

@@ -25,7 +25,7 @@ public class StringHelper {
      * the builder's whole contents, not only the appended part.
      */
     public static String appendViewInfo(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 

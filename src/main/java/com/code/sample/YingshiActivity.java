@@ -6,9 +6,9 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class YingshiActivity extends i {
+public class YingshiActivity extends AppCompatActivity {
 
     public TextView titleText;
     public ImageButton backButton;

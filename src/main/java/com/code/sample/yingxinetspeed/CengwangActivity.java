@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.king.view.radarview.RadarView;
 
@@ -19,7 +19,7 @@ import app.history.TextListAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CengwangActivity extends i {
+public class CengwangActivity extends AppCompatActivity {
 
     public RadarView radarView;
     public RecyclerView recyclerView;

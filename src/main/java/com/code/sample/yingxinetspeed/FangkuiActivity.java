@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class FangkuiActivity extends i {
+public class FangkuiActivity extends AppCompatActivity {
 
     public Button feedbackButton;
 

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.h_2;
-import c.b.c.i;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -22,7 +22,7 @@ import app.ads.LoadAdClickListener;
  * Tool menu of six features. Each is opened by a type key, which is also its preferences key for
  * the last unlock time.
  */
-public class GongjuActivity extends i {
+public class GongjuActivity extends AppCompatActivity {
 
     public static final int NONE_TYPE = 0;
     public TextView cengwangText,wifiqdText,youxiText,pingcsText,wangluoText,zdyipingText;
@@ -174,17 +174,15 @@ public class GongjuActivity extends i {
         } else {
             // When locked, the dialog offers to cancel or to watch one ad that unlocks the feature
             // for a day.
-            h_2.a builder = new h_2.a(context);
-            builder.a.d = "提示";
-            builder.a.f = "观看一次广告可以解锁该功能，解锁该功能免费使用一天时间，是否观看？";
-            builder.a.i = "取消";
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle("提示");
+            builder.setMessage("观看一次广告可以解锁该功能，解锁该功能免费使用一天时间，是否观看？");
             DismissClickListener dismissClickListener = new DismissClickListener(context);
-            builder.a.j = dismissClickListener;
-            builder.a.g = "确定";
+            builder.setNegativeButton("取消", dismissClickListener);
             // The listener gets type, so the ad flow knows which feature was tapped.
             LoadAdClickListener loadAdClickListener = new LoadAdClickListener(context,type);
-            builder.a.h = loadAdClickListener;
-            h_2 dialog = builder.a();
+            builder.setPositiveButton("确定", loadAdClickListener);
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
     }

@@ -55,8 +55,8 @@ public class InformationActivity extends AppCompatActivity
 		// 判断ActionBar是否存在
 		if (actionBar != null) {
 			// 设置ActionBar的显示选项
-			actionBar.n(true);
-			actionBar.m(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
 		}
 
 		Intent it = getIntent();

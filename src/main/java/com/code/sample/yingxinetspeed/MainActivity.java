@@ -219,6 +219,22 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 		}
 	}
 
+	/**
+	 * The menu button's click listener. The popup that it builds reports to a MenuItemListener,
+	 * through which ToolClickListener reaches this activity.
+	 */
+	public abstract static class MenuClickListener implements View.OnClickListener {
+		public final MainActivity activity;
+
+		public MenuClickListener(MainActivity activity) {
+			this.activity = activity;
+		}
+
+		public class MenuItemListener implements ToolPopup.Listener {
+			public final MenuClickListener menuClickListener = MenuClickListener.this;
+		}
+	}
+
     public final void bindDislikeCallback(TTNativeExpressAd expressAd) {
 		expressAd.setDislikeCallback(this, new MainDislikeCallback(this));
 	}
@@ -310,7 +326,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 		rippleSwitch = findViewById(R.id.a_switch);
 		rippleSwitch.setOnCheckedChangeListener(this);
 
-		menuButton.setOnClickListener(new View.OnClickListener(){
+		menuButton.setOnClickListener(new MenuClickListener(this){
 				@Override
 				public void onClick(View v) {
 					// A new ToolPopup is built on each click. menuItems is cleared first so the
@@ -322,16 +338,16 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 					// 背景变暗程度
 					popupMenu.dimAmount = 0.5f;
 					if (popupMenu.popupWindow.isShowing()) {
-						popupMenu.setBackgroundAlpha(0.5f);
+						popupMenu.setWindowAlpha(0.5f);
 					}
 					LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT
 					);
 					layout.setMargins(0, 0, 0, 0);
-					popupMenu.contentLayout.setLayoutParams(layout);
+					popupMenu.contentView.setLayoutParams(layout);
 					popupMenu.items.addAll(menuItems);
-					popupMenu.listener = new ToolPopup.Listener() {
+					popupMenu.listener = new MenuItemListener() {
 					};
 
 					// 启用动画效果
@@ -341,16 +357,16 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 					// 为每个菜单项生成一行视图
 					if (items != null && items.size() > 0) {
 						// Old rows are removed so that repeated builds do not stack up.
-						popupMenu.itemContainer.removeAllViews();
+						popupMenu.container.removeAllViews();
 						for (int index = 0; index <= popupMenu.items.size() - 1; index++) {
 							TabItem item = popupMenu.items.get(index);
-							View itemView = LayoutInflater.from(popupMenu.context).inflate(R.layout.item_popup, null);
+							View itemView = LayoutInflater.from(popupMenu.activity).inflate(R.layout.item_popup, null);
 							ImageView iconView = itemView.findViewById(R.id.popupItemIcon);
 							TextView textView = itemView.findViewById(R.id.popupItemText);
-							textView.setText(item.text);
+							textView.setText(item.label);
 							textView.setTextColor(Color.BLACK);
 							textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-							int icon = item.icon;
+							int icon = item.index;
 							// Negative icon ids are clamped to 0, which leaves the ImageView
 							// without an image.
 							if (icon < 0) {
@@ -364,14 +380,14 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 							// get the middle one. With three items that gives top, middle, bottom.
 							if (popupMenu.items.size() != 1) {
 								if (index == 0) {
-									background = popupMenu.topBackground;
+									background = popupMenu.sizeSmall;
 								} else if (index >= popupMenu.items.size() - 1) {
-									background = popupMenu.bottomBackground;
+									background = popupMenu.sizeLarge;
 								} else {
-									background = popupMenu.middleBackground;
+									background = popupMenu.sizeMedium;
 								}
 							} else {
-								background = popupMenu.middleBackground;
+								background = popupMenu.sizeMedium;
 							}
 							itemView.setBackgroundResource(background);
 							itemView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -382,7 +398,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 							// The listener receives the row index, which matches the order in
 							// popupMenu.items.
 							itemView.setOnClickListener(new ToolClickListener(popupMenu, index));
-							popupMenu.itemContainer.addView(itemView);
+							popupMenu.container.addView(itemView);
 						}
 					}
 					// 显示弹出窗口
@@ -391,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 						// Shown only if not already visible, shifted 200 px left of the anchor.
 						// The background is then dimmed to dimAmount.
 						popupMenu.popupWindow.showAsDropDown(anchor, -200, 0);//依附xml中的控件
-						popupMenu.setBackgroundAlpha(popupMenu.dimAmount);
+						popupMenu.setWindowAlpha(popupMenu.dimAmount);
 					}
 				}
 			});//menuButton点击事件

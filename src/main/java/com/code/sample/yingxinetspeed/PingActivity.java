@@ -7,7 +7,7 @@ import android.os.Message;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.history.IconListAdapter;
 import app.ads.PingThread;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists fixed hosts and pings each one on its own PingThread. Each result comes back through
  * uiHandler, and arg1 gives the row index.
  */
-public class PingActivity extends i {
+public class PingActivity extends AppCompatActivity {
 	public RecyclerView recyclerView;
 	public IconListAdapter adapter;
 	public List<PingTarget> pingTargets = new ArrayList<>();

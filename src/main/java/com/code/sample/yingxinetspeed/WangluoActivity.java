@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.king.view.radarview.RadarView;
 
@@ -15,7 +15,7 @@ import app.ads.model.PingTarget;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WangluoActivity extends i {
+public class WangluoActivity extends AppCompatActivity {
 public TextView statusText;
 public RadarView radarView;
 public List<PingTarget> targets = new ArrayList<>();

@@ -8,13 +8,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.TextView;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.king.view.radarview.RadarView;
 
 import app.text.StringHelper;
 
-public class WifiqdActivity extends i {
+public class WifiqdActivity extends AppCompatActivity {
 	public RadarView radarView;
 	public int rssi;
 	public TextView signalText;

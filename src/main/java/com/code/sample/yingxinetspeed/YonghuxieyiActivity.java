@@ -5,9 +5,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class YonghuxieyiActivity extends i {
+public class YonghuxieyiActivity extends AppCompatActivity {
 public ImageButton backButton;
 public WebView webView;
 	@Override

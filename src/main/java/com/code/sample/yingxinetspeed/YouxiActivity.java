@@ -7,7 +7,7 @@ import android.os.Message;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.history.IconListAdapter;
 import app.ads.GamePingThread;
@@ -21,7 +21,7 @@ import java.util.List;
  * Same pattern as the ping list, but over game hosts using GamePingThread. Results arrive through
  * handler with the row index in arg1.
  */
-public class YouxiActivity extends i {
+public class YouxiActivity extends AppCompatActivity {
 	public RecyclerView recyclerView;
 	public IconListAdapter adapter;
 	public List<PingTarget> gameList = new ArrayList<>();

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.CustomPingThread;
 import app.ads.model.PingTarget;
@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ZdingpingActivity extends i {
+public class ZdingpingActivity extends AppCompatActivity {
     public TextView resultText;
     public EditText hostInput;
     public Button testButton;

@@ -16,10 +16,11 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.b.c.i;
+import androidx.appcompat.app.AppCompatActivity;
 import c.h.b.f_2;
-import c.k.a.j;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -37,7 +38,7 @@ import java.lang.ref.WeakReference;
  * Splash screen. While the "Policy" preference is "1st", onResume shows the agreement dialog and
  * no ad is loaded. Otherwise onCreate loads a splash ad, and closing it opens MainActivity.
  */
-public class flash_sceen extends i {
+public class flash_sceen extends AppCompatActivity {
 
     public TTAdManager adManager;
     public TTAdNative adNative;
@@ -160,17 +161,17 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
         // Runs on every resume while the policy is still "1st", so the dialog reappears after
         // returning to this screen.
         if (Policy.equals("1st")) {
-            c.k.a.i fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             HtmlDialogListener callback = dialogCallback;
             String Title = getResources().getString(R.string.yong_hu_xie_yi);
             String ptText = getResources().getString(R.string.dialog_ok);
-            c.k.a.a ft = new c.k.a.a((j) fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // Uses the same tag that show() uses below, so an earlier instance can be found before
             // a new one is added.
-            Fragment prev = fm.a("tagHtmlDialogFragment");
+            Fragment prev = fm.findFragmentByTag("tagHtmlDialogFragment");
             if (prev != null) {
-                ft.m(prev);
-                ft.d();
+                ft.remove(prev);
+                ft.commit();
             }
             // A static field, so it must be assigned before show(). It always holds the most
             // recently assigned callback.

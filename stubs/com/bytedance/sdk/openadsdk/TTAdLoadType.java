@@ -1,0 +1,7 @@
+// Stand-in for the Pangle ad SDK, which no registry serves: it answers every load with no ad
+// unless a test sets TTAdSdk.fill, and then hands over placeholder ads.
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}

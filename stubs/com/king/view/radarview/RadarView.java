@@ -1,0 +1,30 @@
+// Stand-in for the RadarView widget, which no registry serves: it shows its state as text. d()
+// starts the scan, a_4 says whether it is scanning, c(...) counts the shown number from one value
+// to another.
+package com.king.view.radarview;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class RadarView extends TextView {
+
+    public boolean a_4;
+
+    public RadarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void d() {
+        a_4 = true;
+        setText("扫描中...");
+    }
+
+    public void c(float from, float to, int durationMs, String format, boolean animate) {
+        ValueAnimator animator = ValueAnimator.ofFloat(from, to);
+        animator.setDuration(animate ? durationMs : 0);
+        animator.addUpdateListener(a -> setText(String.format(format, (Float) a.getAnimatedValue())));
+        animator.start();
+    }
+}
