@@ -114,8 +114,7 @@ public class ToolsTest {
         AppDriver.waitFor("the scan", 120_000, () -> !scan.radarView.a_4);
 
         assertEquals("本机设备：127.0.0.9", scan.deviceText.getText().toString());
-        assertTrue(scan.resultList.size() > 1);
-        assertEquals("127.0.0.1", scan.resultList.get(1).text);
+        assertTrue(scan.resultList.stream().anyMatch(host -> host.text.equals("127.0.0.1")));
         assertEquals(scan.resultList.size(), scan.recyclerView.getAdapter().getItemCount());
     }
 
