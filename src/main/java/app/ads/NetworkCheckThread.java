@@ -10,19 +10,14 @@ import app.ads.model.PingTarget;
  * Checks one host and always reports what 1: the delay in ms, or -1 when the host can't be
  * reached, which the activity shows as a failed connection.
  */
-public class NetworkCheckThread extends Thread {
-    private final WangluoActivity activity;
-    private final List<PingTarget> targets;
-    private final int index;
+public class NetworkCheckThread extends PingThread {
 
     public NetworkCheckThread(WangluoActivity activity, List<PingTarget> targets, int index) {
-        this.activity = activity;
-        this.targets = targets;
-        this.index = index;
+        super(activity.handler, targets, index);
     }
 
     @Override
     public void run() {
-        PingThread.reply(activity.handler, 1, PingThread.measure(targets.get(index).host), index);
+        reply(handler, 1, measure(targets.get(index).host), index);
     }
 }

@@ -18,12 +18,17 @@ import app.ads.model.PingTarget;
 public class PingThread extends Thread {
     public static final int TIMEOUT_MS = 1000;
 
-    private final PingActivity activity;
-    private final List<PingTarget> targets;
-    private final int index;
+    protected final Handler handler;
+    protected final List<PingTarget> targets;
+    protected final int index;
 
     public PingThread(PingActivity activity, List<PingTarget> targets, int index) {
-        this.activity = activity;
+        this(activity.uiHandler, targets, index);
+    }
+
+    /** A thread that pings targets' entry at index and replies to handler. */
+    protected PingThread(Handler handler, List<PingTarget> targets, int index) {
+        this.handler = handler;
         this.targets = targets;
         this.index = index;
     }
@@ -32,7 +37,7 @@ public class PingThread extends Thread {
     public void run() {
         double delay = measure(targets.get(index).host);
         if (delay >= 0) {
-            reply(activity.uiHandler, 1, delay, index);
+            reply(handler, 1, delay, index);
         }
     }
 
