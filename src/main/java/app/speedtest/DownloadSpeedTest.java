@@ -18,9 +18,9 @@ import javax.net.ssl.SSLSocketFactory;
  * speed at the end, then setting finished.
  */
 public class DownloadSpeedTest extends Thread {
-    public boolean finished = false;
+    public volatile boolean finished = false;
     public HttpsURLConnection httpsClient = null;
-    public double lastSpeed = 0.0;
+    public volatile double lastSpeed = 0.0;
     public long endTime = 0;
     public int totalBytes = 0;
     public double totalSeconds = 0;
@@ -95,7 +95,7 @@ public class DownloadSpeedTest extends Thread {
                             if (totalBytes < 0)
                                 mbPerSecondRounded = 0;
                             else {
-                                bytesPerSec = (totalBytes * 8 / 1000000);
+                                bytesPerSec = (totalBytes * 8 / 1000000.0);
                                 mbPerSecond = bytesPerSec / totalSeconds;
                                 mbPerSecondRounded = round(mbPerSecond, 2);
                             }
@@ -117,6 +117,10 @@ public class DownloadSpeedTest extends Thread {
                     System.out.println("Link not found...");
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Also releases a file left mid-way by the time limit, a read error or a non-200
+                // status.
+                httpsClient.disconnect();
             }
         }
         endTime = System.currentTimeMillis();

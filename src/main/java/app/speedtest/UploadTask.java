@@ -28,11 +28,12 @@ public class UploadTask extends Thread {
         byte[] data = new byte[153600];
         long startTime = System.currentTimeMillis();
         while (true) {
+                HttpsURLConnection hc = null;
                 try {
                     BufferedReader reader = new BufferedReader(new StringReader(url.toString()));
-                    String host = reader.readLine().split("://")[1].split(":")[0];
+                    String host = reader.readLine().split("://")[1].split("[:/]")[0];
                     Log.d("Uploadurl", host);
-                    HttpsURLConnection hc = (HttpsURLConnection) this.url.openConnection();
+                    hc = (HttpsURLConnection) this.url.openConnection();
                     hc.setDoOutput(true);
                     hc.setRequestMethod("POST");
                     hc.setRequestProperty("Connection", "Keep-Alive");
@@ -55,10 +56,14 @@ public class UploadTask extends Thread {
                     // Waits for the server's reply, so a block is counted only after its request
                     // completes.
                     hc.getResponseCode();
-                    ThreadedSpeedTest.uploadedKb += ((double) data.length) / 1024.0;
+                    synchronized (ThreadedSpeedTest.class) {
+                        ThreadedSpeedTest.uploadedKb += ((double) data.length) / 1024.0;
+                    }
                     // The deadline is checked after counting, so a block that finishes past 8
                     // seconds still counts.
                     if ((System.currentTimeMillis() - startTime) / 1000 >= 8) {
+                        os.close();
+                        hc.disconnect();
                         return;
                     }
                     os.close();
@@ -66,6 +71,9 @@ public class UploadTask extends Thread {
                 } catch (Exception e2) {
                     // Any failure ends this worker; the exception is printed after the loop.
                     e = e2;
+                    if (hc != null) {
+                        hc.disconnect();
+                    }
                     break;
                 }
         }

@@ -71,6 +71,7 @@ public class History extends AppCompatActivity
 				localIps.add(cursor.getString(5));
 			}
 		}
+		cursor.close();
 
 		adapter = new HistoryAdapter(this, this, times, types, pings, downloads, uploads, outIps, localIps);
 		recyclerView.setAdapter(adapter);

@@ -184,6 +184,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 				public void onClick(View v) {
 					//结束数据统计
 					MobclickAgent.onKillProcess(MainActivity.this);
+					exitDialog.dismiss();
 					//结束活动MainActivity
 					finish();
 				}
@@ -243,7 +244,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 	public int speedToProgress(double speed) {
 		// Maps a speed to a progress value in 0..240, with smaller steps at higher speeds. For
 		// example, 5 gives 60, 20 gives 120, 75 gives 210 and 100 gives 240. Speeds above 100
-		// return 0.
+		// fill the gauge at 240.
 		if (speed <= 1) {
 			return (int)(speed * 30); // 0-30 for 0-1
 		} else if (speed <= 10) {
@@ -255,7 +256,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 		} else if (speed <= 100) {
 			return (int)((speed - 50) * 1.2) + 180; // 180-240 for 50-100
 		} else {
-			return 0;
+			return 240;
 		}
 	}
 

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.speedtest.DownloadSpeedTest;
 import speedtestserver.SpeedTestServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +75,27 @@ public class SpeedTestTest {
         Cursor rows = main.dbHelper.getReadableDatabase().rawQuery("SELECT * FROM my_HSS", null);
         assertEquals(0, rows.getCount());
         rows.close();
+    }
+
+    @Test
+    public void runningSpeedCountsPartsOfAMegabit() throws Exception {
+        SpeedTestServer server = new SpeedTestServer();
+        try {
+            DownloadSpeedTest download = new DownloadSpeedTest(null);
+            // The time limit ends the test after the first block of at most 10 KB.
+            download.durationInSeconds = 0;
+            download.run();
+            assertTrue(download.totalBytes < 1000000 / 8);
+            assertTrue(download.lastSpeed > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void speedAbove100FillsTheGauge() throws Exception {
+        MainActivity main = AppDriver.mainScreen();
+        assertEquals(240, main.speedToProgress(100));
+        assertEquals(240, main.speedToProgress(150));
     }
 }
