@@ -10,13 +10,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.b.f_2;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
+import app.ads.AdSize;
 import app.ads.InformationAdListener;
 import app.ads.InformationDislikeCallback;
 
@@ -87,8 +86,8 @@ public class InformationActivity extends AppCompatActivity
 		TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
 		// Clears any earlier ad before the new request fills the container.
 		adContainer.removeAllViews();
-		// Ad width comes from f_2.C, and the height is fixed at 300.
-		float expressWidth= f_2.C(this);
+		// Ad width comes from AdSize.widthDp, and the height is fixed at 300.
+		float expressWidth= AdSize.widthDp(this);
 		float expressHeight = 300;
         AdSlot adSlot = new AdSlot.Builder()
        .setCodeId("YOUR_AD_CODE_ID") // 广告位ID

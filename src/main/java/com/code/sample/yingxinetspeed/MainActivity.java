@@ -29,8 +29,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.b.f_2;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -206,7 +204,6 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
 		if (adContainer != null) {
 			adContainer.removeAllViews();
 
-			f_2.C(this);
 			float expressWidth = 250;
 			float expressHeight = 200;
 

@@ -9,14 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.h.b.f_2;
-
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.code.sample.YingshiActivity;
 
+import app.ads.AdSize;
 import app.speed.main.support.MoreSetAdListener;
 import app.speed.main.support.MoreSetDislikeCallback;
 
@@ -78,8 +77,8 @@ public class MoreSetActicity extends AppCompatActivity
 		TTAdSdk.getAdManager().requestPermissionIfNecessary(this);
 		// Clears any earlier ad so the container holds only the result of this request.
 		adContainer.removeAllViews();
-		// Same sizing as InformationActivity: width from f_2.C, height fixed at 300.
-		float expressWidth= f_2.C(this);
+		// Same sizing as InformationActivity: width from AdSize.widthDp, height fixed at 300.
+		float expressWidth= AdSize.widthDp(this);
 		float expressHeight = 300;
         AdSlot adSlot = new AdSlot.Builder()
        .setCodeId("YOUR_AD_CODE_ID") // 广告位ID

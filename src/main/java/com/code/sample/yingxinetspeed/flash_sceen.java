@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.h.b.f_2;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
@@ -28,6 +27,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
+import app.ads.AdSize;
 import app.ads.SplashLoadListener;
 import app.ads.dialog.HtmlDialogFragment;
 import app.ads.dialog.HtmlDialogListener;
@@ -63,7 +63,7 @@ public class flash_sceen extends AppCompatActivity {
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
 
-            float expressViewWidth = f_2.C(this);
+            float expressViewWidth = AdSize.widthDp(this);
             // Image size is in pixels: full width, and screen height plus status bar height. For
             // example, 1080x2340 with an 80 px bar gives 1080x2420.
             int adWidth = getApplicationContext().getResources().getDisplayMetrics().widthPixels;
