@@ -7,16 +7,16 @@ import android.widget.Switch;
 
 public class RippleSwitch extends Switch {
 
-    public interface c_2 {
+    public interface OnCheckedChangeListener {
     }
 
-    public c_2 listener;
+    public OnCheckedChangeListener listener;
 
     public RippleSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnCheckedChangeListener(c_2 listener) {
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 }

@@ -36,7 +36,7 @@ public class CengwangActivity extends AppCompatActivity {
         deviceText = (TextView) findViewById(2131230809);
 
         radarView = (RadarView) findViewById(2131231060);
-        radarView.d();
+        radarView.start();
         ArrayList<String> lans = new ArrayList<>();
 
         try {
@@ -62,8 +62,8 @@ public class CengwangActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 3) {
-                radarView.a_4 = false;
-                radarView.c(0.0F,100.0F,300,"%1$.0f",false);
+                radarView.stop();
+                radarView.showScore(0.0F,100.0F,300,"%1$.0f",false);
             }
             if (msg.what == 2) {
                 String data = (String) msg.obj;

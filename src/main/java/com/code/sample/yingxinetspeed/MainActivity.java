@@ -55,7 +55,7 @@ import java.util.Locale;
 /**
  * 主界面
  */
-public class MainActivity extends AppCompatActivity implements RippleSwitch.c_2
+public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCheckedChangeListener
 {
     //广告
     public FrameLayout adContainer;

@@ -27,7 +27,7 @@ public List<PingTarget> targets = new ArrayList<>();
 		radarView = (RadarView) findViewById(R.id.radarView);
 		PingTarget target0=new PingTarget("中国铁路","www.12306.cn","...");
 		targets.add(target0);
-		radarView.d();
+		radarView.start();
 		// targets holds one entry, so exactly one check thread starts, with index 0.
 		for (int i = 0; i < targets.size(); i++) {
   NetworkCheckThread tr= new NetworkCheckThread(this,targets,i);
@@ -48,8 +48,8 @@ public List<PingTarget> targets = new ArrayList<>();
 				}else{
 				 statusText.setText("网络扫描完成，网络连接失败");
 				}	
-					radarView.a_4=false;
-					radarView.c(0,100,1000,"%1$.0f",true);
+					radarView.stop();
+					radarView.showScore(0,100,1000,"%1$.0f",true);
 }
 		}
 	};

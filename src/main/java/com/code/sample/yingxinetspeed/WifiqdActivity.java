@@ -33,7 +33,7 @@ public class WifiqdActivity extends AppCompatActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		radarView.d();
+		radarView.start();
 							// Waits 2 seconds, then posts what==4. This runs on every resume, so
 							// each resume queues another update.
 							new Thread(){
@@ -59,8 +59,8 @@ public class WifiqdActivity extends AppCompatActivity {
     			// (-80,-70) weak, (-100,-80) faint. A reading of -65 shows "较强". Exactly -50, -70
     			// or -80, or anything at or below -100, leaves the text unchanged.
     			if(msg.what==4){
-    				radarView.a_4=false;
-					radarView.c(0,rssi,2000,"%1$.0f",true);
+    				radarView.stop();
+					radarView.showScore(0,rssi,2000,"%1$.0f",true);
 					if(rssi>-50&&rssi<0){
 						signalText.setText(StringHelper.newBuilder("信号强度：").append(rssi).append("非常强").toString());
 					}else if(rssi>-70&&rssi<-50){

@@ -111,7 +111,7 @@ public class ToolsTest {
     public void lanScanListsLoopbackHosts() throws Exception {
         setWifi("127.0.0.9", -60);
         CengwangActivity scan = openTool("cengwang", R.id.cengwang_layout, CengwangActivity.class);
-        AppDriver.waitFor("the scan", 120_000, () -> !scan.radarView.a_4);
+        AppDriver.waitFor("the scan", 120_000, () -> !scan.radarView.isScanning());
 
         assertEquals("本机设备：127.0.0.9", scan.deviceText.getText().toString());
         assertTrue(scan.resultList.stream().anyMatch(host -> host.text.equals("127.0.0.1")));
@@ -122,7 +122,7 @@ public class ToolsTest {
     public void wifiShowsRssiWithItsBand() throws Exception {
         setWifi("127.0.0.9", -65);
         WifiqdActivity wifi = openTool("wifiqd", R.id.wifiqd_layout, WifiqdActivity.class);
-        AppDriver.waitFor("the signal", 10_000, () -> !wifi.radarView.a_4);
+        AppDriver.waitFor("the signal", 10_000, () -> !wifi.radarView.isScanning());
         assertEquals("信号强度：-65较强", wifi.signalText.getText().toString());
 
         int[] rssis = {-30, -75, -90, -50, -100};
@@ -164,7 +164,7 @@ public class ToolsTest {
     @Test
     public void networkCheckSaysConnectedOrFailed() throws Exception {
         WangluoActivity check = openTool("wangluo", R.id.wangluo_layout, WangluoActivity.class);
-        AppDriver.waitFor("the check", 10_000, () -> !check.radarView.a_4);
+        AppDriver.waitFor("the check", 10_000, () -> !check.radarView.isScanning());
         assertEquals("网络扫描完成，网络连接正常", check.statusText.getText().toString());
 
         new NetworkCheckThread(check, Collections.singletonList(new PingTarget("x", "no.such.host", "...")), 0).run();
