@@ -48,9 +48,9 @@ public class ToolPopup {
 
     public float dimAmount = 0.5f;
 
-    public int sizeSmall     = 2131165361;
-    public int sizeMedium     = 2131165359;
-    public int sizeLarge    = 2131165357;
+    public int sizeSmall     = R.drawable.popup_item_top;
+    public int sizeMedium     = R.drawable.popup_item_middle;
+    public int sizeLarge    = R.drawable.popup_item_bottom;
 
     /**
      * Create with context.
@@ -60,9 +60,9 @@ public class ToolPopup {
 
         // With a null root, the layout's root params are ignored; the size comes from setHeight
         // and setWidth below.
-        contentView = LayoutInflater.from(activity).inflate(2131427395, null);
-        scrollView = (ScrollView) contentView.findViewById(R.id.scrollView);
-        container = (LinearLayout) contentView.findViewById(R.id.ll_container);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.popup_tool, null);
+        scrollView = contentView.findViewById(R.id.scrollView);
+        container = contentView.findViewById(R.id.ll_container);
 
         // Create popup
         popupWindow = new PopupWindow(this.activity);
@@ -72,7 +72,7 @@ public class ToolPopup {
         // Field initializers run before this body, so animated is still true here. Changing it
         // after construction has no effect on the animation style.
         if (animated) {
-            popupWindow.setAnimationStyle(2131820808);
+            popupWindow.setAnimationStyle(R.style.PopupAnimation);
         }
 
         // Background

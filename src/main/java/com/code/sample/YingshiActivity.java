@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.code.sample.yingxinetspeed.R;
+
 public class YingshiActivity extends AppCompatActivity {
 
     public TextView titleText;
@@ -18,10 +20,10 @@ public class YingshiActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427367);
-        titleText = findViewById(2131231243);
-        backButton = findViewById(2131231242);
-        webView = findViewById(2131231244);
+        setContentView(R.layout.activity_yingshi);
+        titleText = findViewById(R.id.yingshi_title);
+        backButton = findViewById(R.id.yingshi_back);
+        webView = findViewById(R.id.yingshi_web);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

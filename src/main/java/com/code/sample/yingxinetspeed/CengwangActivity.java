@@ -30,12 +30,12 @@ public class CengwangActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_cengwang);
 
         /* 获取本机设备名 */
-        deviceText = (TextView) findViewById(2131230809);
+        deviceText = findViewById(R.id.device_text);
 
-        radarView = (RadarView) findViewById(2131231060);
+        radarView = findViewById(R.id.scan_radar);
         radarView.start();
         ArrayList<String> lans = new ArrayList<>();
 
@@ -47,7 +47,7 @@ public class CengwangActivity extends AppCompatActivity {
             ipScanThread.start();
         } catch (Exception e) {}
 
-        recyclerView = (RecyclerView) findViewById(2131230924);
+        recyclerView = findViewById(R.id.host_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TextListAdapter(resultList);

@@ -13,8 +13,8 @@ public class FangkuiActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427357);
-        feedbackButton = (Button) findViewById(2131231059);
+        setContentView(R.layout.activity_fangkui);
+        feedbackButton = findViewById(R.id.feedback_button);
         feedbackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

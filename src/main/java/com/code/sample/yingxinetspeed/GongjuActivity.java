@@ -34,14 +34,14 @@ public class GongjuActivity extends AppCompatActivity {
 
 
         super.onCreate(savedInstanceState);
-        setContentView(2131427359);
+        setContentView(R.layout.activity_gongju);
 
-        cengwangText = (TextView) findViewById(2131230827);
-        wifiqdText = (TextView) findViewById(2131231236);
-        youxiText = (TextView) findViewById(2131231247);
-        pingcsText = (TextView) findViewById(2131231051);
-        wangluoText = (TextView) findViewById(2131231232);
-        zdyipingText = (TextView) findViewById(2131231250);
+        cengwangText = findViewById(R.id.cengwang_text);
+        wifiqdText = findViewById(R.id.wifiqd_text);
+        youxiText = findViewById(R.id.youxi_text);
+        pingcsText = findViewById(R.id.pingcs_text);
+        wangluoText = findViewById(R.id.wangluo_text);
+        zdyipingText = findViewById(R.id.zdyiping_text);
         
 
         // Each key holds a millisecond timestamp. Within 86400000 ms (24 h) of it, the feature
@@ -78,7 +78,7 @@ public class GongjuActivity extends AppCompatActivity {
         ttAdManager.requestPermissionIfNecessary(GongjuActivity.this);
         adNative = ttAdManager.createAdNative(getApplicationContext());
 
-        cengwangLayout = (LinearLayout) findViewById(2131230826);
+        cengwangLayout = findViewById(R.id.cengwang_layout);
         cengwangLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class GongjuActivity extends AppCompatActivity {
             }
         });
 
-        wifiqdLayout = (LinearLayout) findViewById(2131231235);
+        wifiqdLayout = findViewById(R.id.wifiqd_layout);
         wifiqdLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -96,7 +96,7 @@ public class GongjuActivity extends AppCompatActivity {
             }
         });
 
-        youxiLayout = (LinearLayout) findViewById(2131231246);
+        youxiLayout = findViewById(R.id.youxi_layout);
         youxiLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +104,7 @@ public class GongjuActivity extends AppCompatActivity {
             }
         });
 
-        pingcsLayout = (LinearLayout) findViewById(2131231050);
+        pingcsLayout = findViewById(R.id.pingcs_layout);
         pingcsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +112,7 @@ public class GongjuActivity extends AppCompatActivity {
             }
         });
 
-        wangluoLayout = (LinearLayout) findViewById(2131231231);
+        wangluoLayout = findViewById(R.id.wangluo_layout);
         wangluoLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class GongjuActivity extends AppCompatActivity {
             }
         });
 
-        zdyipingLayout = (LinearLayout) findViewById(2131231249);
+        zdyipingLayout = findViewById(R.id.zdyiping_layout);
         zdyipingLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -276,12 +276,12 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 		// 初始化数据库帮助器
 		dbHelper = new DatabaseHelper(this);
 		//前面的是按钮
-		startButton = (Button)findViewById(R.id.startButton);
-		menuButton = (Button)findViewById(R.id.menuButton);
- 		toolsButton = (Button)findViewById(R.id.toolsButton);
-		historyButton = (Button)findViewById(R.id.historyButton);
-		settingsButton = (Button)findViewById(R.id.settingsButton);
-		logoImage = (ImageView)findViewById(R.id.logoII);
+		startButton = findViewById(R.id.startButton);
+		menuButton = findViewById(R.id.menuButton);
+ 		toolsButton = findViewById(R.id.toolsButton);
+		historyButton = findViewById(R.id.historyButton);
+		settingsButton = findViewById(R.id.settingsButton);
+		logoImage = findViewById(R.id.logoII);
 
 
 		//数值格式化
@@ -290,19 +290,19 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 		//IP HashSet的实例化
 		uniqueIps = new HashSet<>();
 		//头部文字
-		titleView = (TextView)findViewById(R.id.title);
-		statusView = (TextView)findViewById(R.id.status);
-		pingView = (TextView)findViewById(R.id.ping);
-		networkTypeView = (TextView)findViewById(R.id.networkType);
-		speedLabelView = (TextView)findViewById(R.id.speedLabel);
-		ipLabelView = (TextView)findViewById(R.id.ipLabel);
-		downloadView = (TextView)findViewById(R.id.download);
-		uploadView = (TextView)findViewById(R.id.upload);
-		localIpView = (TextView)findViewById(R.id.localIp);
-		outIpView = (TextView)findViewById(R.id.outIp);
-		jitterView = (TextView)findViewById(R.id.jitter);
-		lossView = (TextView)findViewById(R.id.packetLoss);
-		serverView = (TextView) findViewById(R.id.serverName);
+		titleView = findViewById(R.id.title);
+		statusView = findViewById(R.id.status);
+		pingView = findViewById(R.id.ping);
+		networkTypeView = findViewById(R.id.networkType);
+		speedLabelView = findViewById(R.id.speedLabel);
+		ipLabelView = findViewById(R.id.ipLabel);
+		downloadView = findViewById(R.id.download);
+		uploadView = findViewById(R.id.upload);
+		localIpView = findViewById(R.id.localIp);
+		outIpView = findViewById(R.id.outIp);
+		jitterView = findViewById(R.id.jitter);
+		lossView = findViewById(R.id.packetLoss);
+		serverView = findViewById(R.id.serverName);
 
 		appFont = Typeface.createFromAsset(getAssets(), "fonts/Sans.ttf");
 		

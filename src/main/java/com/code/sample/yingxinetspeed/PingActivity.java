@@ -33,7 +33,7 @@ public class PingActivity extends AppCompatActivity {
 		// "#.##" keeps at most two decimals and drops trailing zeros, so 23.456 becomes "23.46"
 		// and 12.0 becomes "12".
 		decimalFormat = new DecimalFormat("#.##");
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+		recyclerView = findViewById(R.id.recyclerView);
 
 		// 1. 设置布局管理器
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -23,8 +23,8 @@ public List<PingTarget> targets = new ArrayList<>();
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wangluo);
-		statusText = (TextView)findViewById(R.id.singlepingStatus);
-		radarView = (RadarView) findViewById(R.id.radarView);
+		statusText = findViewById(R.id.singlepingStatus);
+		radarView = findViewById(R.id.radarView);
 		PingTarget target0=new PingTarget("中国铁路","www.12306.cn","...");
 		targets.add(target0);
 		radarView.start();

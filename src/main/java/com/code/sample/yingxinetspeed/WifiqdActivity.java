@@ -22,8 +22,8 @@ public class WifiqdActivity extends AppCompatActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wifiqd);
-	radarView = (RadarView) findViewById(R.id.radarView);
-		signalText = (TextView) findViewById(R.id.signalstrength_wifi);
+	radarView = findViewById(R.id.radarView);
+		signalText = findViewById(R.id.signalstrength_wifi);
 		WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
     // RSSI is in dBm and read once here. It is not refreshed in onResume, so every later display

@@ -14,8 +14,8 @@ public WebView webView;
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_yonghuxieyi);
-		backButton = (ImageButton)findViewById(R.id.imageButton);
-		webView = (WebView)findViewById(R.id.webView);
+		backButton = findViewById(R.id.imageButton);
+		webView = findViewById(R.id.webView);
 		backButton.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View view)

@@ -33,7 +33,7 @@ public class YouxiActivity extends AppCompatActivity {
 		// At most two decimals, with trailing zeros dropped: 41.005 shows as "41" or "41.01"
 		// depending on binary rounding, and 8.5 shows as "8.5".
 		decimalFormat = new DecimalFormat("#.##");
-		recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+		recyclerView = findViewById(R.id.recyclerView);
 
 		// 1. 设置布局管理器
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -50,8 +50,8 @@ public class flash_sceen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_sceen);
-        ImageView imageView = (ImageView)findViewById(R.id.imageView1st);
-        adContainer = (ViewGroup) findViewById(R.id.splash_container);
+        ImageView imageView = findViewById(R.id.imageView1st);
+        adContainer = findViewById(R.id.splash_container);
         SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         // A missing key falls back to "1st", so a fresh install counts as first launch.
         String Policy = settings.getString("Policy", "1st");
