@@ -1,19 +1,19 @@
 package app.popup;
 
 /**
- * Entry.
+ * One row of the tool popup: its icon's drawable id and its label.
  */
 public class TabItem {
 
     /**
      * The only constructor always overwrites this -1 default.
      */
-    public int index = -1;
+    public int icon = -1;
 
     public String label;
 
-    public TabItem(int index, String label) {
-        this.index  = index;
+    public TabItem(int icon, String label) {
+        this.icon  = icon;
         this.label  = label;
     }
 

@@ -48,9 +48,9 @@ public class ToolPopup {
 
     public float dimAmount = 0.5f;
 
-    public int sizeSmall     = R.drawable.popup_item_top;
-    public int sizeMedium     = R.drawable.popup_item_middle;
-    public int sizeLarge    = R.drawable.popup_item_bottom;
+    public int topBackground    = R.drawable.popup_item_top;
+    public int middleBackground = R.drawable.popup_item_middle;
+    public int bottomBackground = R.drawable.popup_item_bottom;
 
     /**
      * Create with context.

@@ -364,7 +364,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 							textView.setText(item.label);
 							textView.setTextColor(Color.BLACK);
 							textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-							int icon = item.index;
+							int icon = item.icon;
 							// Negative icon ids are clamped to 0, which leaves the ImageView
 							// without an image.
 							if (icon < 0) {
@@ -378,14 +378,14 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 							// get the middle one. With three items that gives top, middle, bottom.
 							if (popupMenu.items.size() != 1) {
 								if (index == 0) {
-									background = popupMenu.sizeSmall;
+									background = popupMenu.topBackground;
 								} else if (index >= popupMenu.items.size() - 1) {
-									background = popupMenu.sizeLarge;
+									background = popupMenu.bottomBackground;
 								} else {
-									background = popupMenu.sizeMedium;
+									background = popupMenu.middleBackground;
 								}
 							} else {
-								background = popupMenu.sizeMedium;
+								background = popupMenu.middleBackground;
 							}
 							itemView.setBackgroundResource(background);
 							itemView.setLayoutParams(new LinearLayout.LayoutParams(
