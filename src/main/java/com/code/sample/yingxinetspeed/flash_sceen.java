@@ -6,13 +6,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.Settings;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -50,19 +46,15 @@ public class flash_sceen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_sceen);
-        ImageView imageView = findViewById(R.id.imageView1st);
         adContainer = findViewById(R.id.splash_container);
         SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
         // A missing key falls back to "1st", so a fresh install counts as first launch.
-        String Policy = settings.getString("Policy", "1st");
-        if (!Policy.equals("1st")) {
+        String policy = settings.getString("Policy", "1st");
+        if (!policy.equals("1st")) {
             adManager = TTAdSdk.getAdManager();
             if (adManager != null) {
                 adNative = adManager.createAdNative(this);
             }
-            DisplayMetrics metrics = new DisplayMetrics();
-            getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-
             float expressViewWidth = AdSize.widthDp(this);
             // Image size is in pixels: full width, and screen height plus status bar height. For
             // example, 1080x2340 with an 80 px bar gives 1080x2420.
@@ -157,14 +149,13 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
     public void onResume() {
         super.onResume();
         SharedPreferences settings = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-        String Policy = settings.getString("Policy", "1st");
+        String policy = settings.getString("Policy", "1st");
         // Runs on every resume while the policy is still "1st", so the dialog reappears after
         // returning to this screen.
-        if (Policy.equals("1st")) {
+        if (policy.equals("1st")) {
             FragmentManager fm = getSupportFragmentManager();
-            HtmlDialogListener callback = dialogCallback;
-            String Title = getResources().getString(R.string.yong_hu_xie_yi);
-            String ptText = getResources().getString(R.string.dialog_ok);
+            String title = getResources().getString(R.string.yong_hu_xie_yi);
+            String positiveText = getResources().getString(R.string.dialog_ok);
             FragmentTransaction ft = fm.beginTransaction();
             // Uses the same tag that show() uses below, so an earlier instance can be found before
             // a new one is added.
@@ -175,15 +166,15 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
             }
             // A static field, so it must be assigned before show(). It always holds the most
             // recently assigned callback.
-            HtmlDialogFragment.listener = callback;
+            HtmlDialogFragment.listener = dialogCallback;
             HtmlDialogFragment htmlDialogFragment = new HtmlDialogFragment();
             Bundle args = new Bundle();
             args.putInt("keyHtmlResId", R.raw.yinsizhengce);
-            args.putString("keyTitle", Title);
+            args.putString("keyTitle", title);
             args.putBoolean("keyShowNegativeButton", true);
             args.putString("keyNegativeButtonText", "取消");
             args.putBoolean("keyShowPositiveButton", true);
-            args.putString("keyPositiveButtonText", ptText);
+            args.putString("keyPositiveButtonText", positiveText);
             args.putBoolean("keyCancelable", true);
             htmlDialogFragment.setArguments(args);
             htmlDialogFragment.show(fm, "tagHtmlDialogFragment");
@@ -196,7 +187,6 @@ public void onRequestPermissionsResult(int requestCode, String[] permissions, in
      * dialogCallback is built at construction, so it is already set when onResume reads it.
      */
     public flash_sceen() {
-        new Handler(Looper.getMainLooper());
         dialogCallback = new DialogCallback(this);
     }
 
