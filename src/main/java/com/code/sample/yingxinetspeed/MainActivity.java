@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
@@ -119,7 +118,6 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 			if (msg.what == 1) {
 				outIp = (String) msg.obj;
 				currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm a", Locale.getDefault()).format(new Date());
-				SQLiteOpenHelper helper = dbHelper;
 				String time = currentTime.trim();
 				// The saved values are the views' current text, so the test must have written
 				// ping, download and upload into them before sending message 1.
@@ -127,9 +125,7 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 				String ping = pingView.getText().toString().trim();
 				String download = downloadView.getText().toString().trim();
 				String upload = uploadView.getText().toString().trim();
-				String out = outIp;
-				String local = localIp;
-				SQLiteDatabase db = helper.getWritableDatabase();
+				SQLiteDatabase db = dbHelper.getWritableDatabase();
 				ContentValues values = new ContentValues();
 				// The column names must line up with the positions History reads: time, type,
 				// ping, download, local IP, outer IP, upload. Upload is saved but not passed to
@@ -138,8 +134,8 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 				values.put("hs_type", type);
 				values.put("hs_ping", ping);
 				values.put("hs_download", download);
-				values.put("hs_locaip", local);
-				values.put("hs_outip", out);
+				values.put("hs_locaip", localIp);
+				values.put("hs_outip", outIp);
 				values.put("hs_upload", upload);
 				db.insert("my_HSS", null, values);
 				Intent intent = new Intent(MainActivity.this, InformationActivity.class);
@@ -400,7 +396,6 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 						}
 					}
 					// 显示弹出窗口
-					popupMenu.popupWindow.isShowing();
 					if (!popupMenu.popupWindow.isShowing()) {
 						// Shown only if not already visible, shifted 200 px left of the anchor.
 						// The background is then dimmed to dimAmount.
@@ -454,16 +449,16 @@ public class MainActivity extends AppCompatActivity implements RippleSwitch.OnCh
 		toolsButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent GongjuActivity = new Intent(MainActivity.this, GongjuActivity.class);
-					startActivity(GongjuActivity);
+					Intent intent = new Intent(MainActivity.this, GongjuActivity.class);
+					startActivity(intent);
 				}
 			});
 
 		historyButton.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Intent History = new Intent(MainActivity.this, History.class);
-					startActivity(History);
+					Intent intent = new Intent(MainActivity.this, History.class);
+					startActivity(intent);
 				}
 			});
 		settingsButton.setOnClickListener(new View.OnClickListener() {
