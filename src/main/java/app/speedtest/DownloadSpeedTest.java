@@ -1,8 +1,6 @@
 package app.speedtest;
 
-import java.io.BufferedReader;
 import java.io.InputStream;
-import java.io.StringReader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.HttpURLConnection;
@@ -38,7 +36,6 @@ public class DownloadSpeedTest extends Thread {
     @Override
     public void run() {
         //velocity of download test
-        BufferedReader reader;
         totalBytes = 0;
         ArrayList<String> fileUrls = new ArrayList<>();
         fileUrls.add("https://bkimg.cdn.bcebos.com/pic/7acb0a46f21fbe096b63fde14a311b338744eaf807bf?x-bce-process=image/crop,x_0,y_7220,w_730,h_1000");
@@ -60,7 +57,6 @@ public class DownloadSpeedTest extends Thread {
             String fileUrl = fileUrlIterator.next();
             try {
                 url = new URL(fileUrl);
-                reader = new BufferedReader(new StringReader(fileUrl));
                 httpsClient = (HttpsURLConnection) url.openConnection();
                 httpsClient.setSSLSocketFactory((SSLSocketFactory) SSLSocketFactory.getDefault());
                 httpsClient.connect();
@@ -85,7 +81,7 @@ public class DownloadSpeedTest extends Thread {
                             break;
                         }
                         totalBytes += len;
-                        double bytesPerSec = 0;
+                        double megabits = 0;
                         double mbPerSecond = 0;
                         double mbPerSecondRounded = 0;
                         endTime = System.currentTimeMillis();
@@ -95,8 +91,8 @@ public class DownloadSpeedTest extends Thread {
                             if (totalBytes < 0)
                                 mbPerSecondRounded = 0;
                             else {
-                                bytesPerSec = (totalBytes * 8 / 1000000.0);
-                                mbPerSecond = bytesPerSec / totalSeconds;
+                                megabits = (totalBytes * 8 / 1000000.0);
+                                mbPerSecond = megabits / totalSeconds;
                                 mbPerSecondRounded = round(mbPerSecond, 2);
                             }
                             // The running figure that can be read while the test is still in

@@ -41,7 +41,6 @@ public class ThreadedSpeedTest extends Thread {
             // Runs from pool start to the last worker's end, so roughly 8 s plus the final
             // request.
             elapsed = ((double) (System.currentTimeMillis() - this.startTime)) / 1000.0d;
-            Double.valueOf(((double) uploadedKb / 1000.0) * 8.0d / elapsed).doubleValue();
         } catch (Exception exp) {
             exp.printStackTrace();
         }

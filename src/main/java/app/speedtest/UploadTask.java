@@ -2,9 +2,7 @@ package app.speedtest;
 
 import android.util.Log;
 
-import java.io.BufferedReader;
 import java.io.DataOutputStream;
-import java.io.StringReader;
 import java.net.URL;
 
 import javax.net.ssl.HostnameVerifier;
@@ -30,8 +28,7 @@ public class UploadTask extends Thread {
         while (true) {
                 HttpsURLConnection hc = null;
                 try {
-                    BufferedReader reader = new BufferedReader(new StringReader(url.toString()));
-                    String host = reader.readLine().split("://")[1].split("[:/]")[0];
+                    String host = url.toString().split("://")[1].split("[:/]")[0];
                     Log.d("Uploadurl", host);
                     hc = (HttpsURLConnection) this.url.openConnection();
                     hc.setDoOutput(true);
