@@ -39,8 +39,8 @@ public class StringHelper {
         return builder.toString();
     }
 
-    public static StringBuilder newBuilder(String a) {
-        return new StringBuilder().append(a);
+    public static StringBuilder newBuilder(String text) {
+        return new StringBuilder().append(text);
     }
 
     public static StringBuilder newBuilderWith(String append, String path) {
@@ -48,12 +48,12 @@ public class StringHelper {
     }
 
     /**
-     * Mutates breadcrumb in place, appending the three values in argument order.
+     * Mutates builder in place, appending the three values in argument order.
      */
-    public static void appendAll(StringBuilder breadcrumb, String append, char path, String suffix) {
-        breadcrumb.append(append);
-        breadcrumb.append(path);
-        breadcrumb.append(suffix);
+    public static void appendAll(StringBuilder builder, String append, char separator, String suffix) {
+        builder.append(append);
+        builder.append(separator);
+        builder.append(suffix);
     }
 
     public static String concatInt(String message, int pos) {
@@ -63,16 +63,16 @@ public class StringHelper {
     /**
      * String concatenation turns a null String argument into the text "null" rather than throwing.
      */
-    public static String concatIntAndString(String message, int pos, String procceed) {
-        return message + pos + procceed;
+    public static String concatIntAndString(String message, int pos, String suffix) {
+        return message + pos + suffix;
     }
 
-    public static String concatLong(String message, long slave) {
-        return message + slave;
+    public static String concatLong(String message, long value) {
+        return message + value;
     }
 
-    public static String concatFragment(String message, Fragment gen, String procceed) {
-        return message + gen + procceed;
+    public static String concatFragment(String message, Fragment fragment, String suffix) {
+        return message + fragment + suffix;
     }
 
     public static String concat(String message, String message2) {
