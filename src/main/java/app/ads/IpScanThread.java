@@ -48,12 +48,12 @@ public class IpScanThread extends Thread {
             msg.obj = localip;
             activity.handler.sendMessage(msg);
 
-            String temp = localip.substring(0, localip.lastIndexOf(".") + 1);
+            String subnetPrefix = localip.substring(0, localip.lastIndexOf(".") + 1);
 
             // Probes .0 through .254, so .255 is never tried. At up to 100 ms per silent host, a
             // full pass can take about 25.5 seconds.
             for (int k = 0; k < 255; k++){
-                String ip = StringHelper.newBuilder(temp).append(String.valueOf(k)).toString();
+                String ip = StringHelper.newBuilder(subnetPrefix).append(String.valueOf(k)).toString();
 
                 InetAddress inet = null;
                 boolean reachable = false;

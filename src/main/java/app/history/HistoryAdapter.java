@@ -24,7 +24,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     public ArrayList times, networkTypes, pings, downloads, outIps, localIps;
     public Context context;
 
-    public HistoryAdapter(Activity activity, Context context, ArrayList times, ArrayList networkTypes, ArrayList pings, ArrayList downloads, ArrayList id, ArrayList outIps, ArrayList localIps){
+    public HistoryAdapter(Activity activity, Context context, ArrayList times, ArrayList networkTypes, ArrayList pings, ArrayList downloads, ArrayList uploads, ArrayList outIps, ArrayList localIps){
         this.context = context;
         this.times = times;
         this.networkTypes = networkTypes;
@@ -76,7 +76,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             typeView = itemView.findViewById(R.id.typeOfNetworkTextView); // set networkType
             pingView = itemView.findViewById(R.id.ping_output_TextView); // set ping output
             downloadView = itemView.findViewById(R.id.download_output_TextView); // set download output
-            TextView history = itemView.findViewById(R.id.HistoryTextView);
             itemLayout = itemView.findViewById(R.id.itemLayout);
         }
     }

@@ -3,7 +3,6 @@ package app.history;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -55,7 +54,6 @@ public class TextListAdapter extends RecyclerView.Adapter<TextListAdapter.TextVi
 
         public TextViewHolder(@NonNull View view) {
             super(view);
-            ImageView image_view = view.findViewById(R.id.image_view);
             textView = view.findViewById(R.id.text);
         }
     }

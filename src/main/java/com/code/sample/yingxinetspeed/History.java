@@ -96,15 +96,15 @@ public class History extends AppCompatActivity
 	}
 
     @Override
-	public boolean onCreateOptionsMenu(Menu p1)
+	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(R.menu.activhistory, p1);
+		getMenuInflater().inflate(R.menu.activhistory, menu);
 		return true;
 	}
 
 	@Override
-	public boolean onOptionsItemSelected(MenuItem p1) {
-		if (p1.getItemId() == R.id.delete) {
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == R.id.delete) {
 			// 创建一个AlertDialog.Builder对象
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// 设置消息
@@ -150,7 +150,7 @@ public class History extends AppCompatActivity
 			
 		}
 		// Returns the superclass result even after the dialog has been shown.
-		return super.onOptionsItemSelected(p1);
+		return super.onOptionsItemSelected(item);
 	}
 	
 

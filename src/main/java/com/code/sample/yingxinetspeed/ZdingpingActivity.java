@@ -51,8 +51,8 @@ public ProgressDialog progressDialog;
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-                                    String nerwidget= hostInput.getText().toString();
-                                    PingTarget newTarget=new PingTarget("中国铁路",nerwidget, "...");
+                                    String host= hostInput.getText().toString();
+                                    PingTarget newTarget=new PingTarget("中国铁路",host, "...");
                                     // Clearing first keeps exactly one entry, so the thread's
                                     // index 0 always refers to the host just typed. The display
                                     // name is fixed regardless of input.
