@@ -44,7 +44,7 @@ public class MoreSetActicity extends AppCompatActivity
         policyView.setOnClickListener(new View.OnClickListener(){
 
 				@Override
-				public void onClick(View p1)
+				public void onClick(View view)
 				{
 					Intent it = new Intent(MoreSetActicity.this, YingshiActivity.class);
 					startActivity(it);
@@ -53,7 +53,7 @@ public class MoreSetActicity extends AppCompatActivity
         agreementView.setOnClickListener(new View.OnClickListener(){
 
 				@Override
-				public void onClick(View p1)
+				public void onClick(View view)
 				{
 					Intent it = new Intent(MoreSetActicity.this, YonghuxieyiActivity.class);
 					startActivity(it);
@@ -64,7 +64,7 @@ public class MoreSetActicity extends AppCompatActivity
         feedbackLayout.setOnClickListener(new View.OnClickListener(){
 
 				@Override
-				public void onClick(View p1)
+				public void onClick(View view)
 				{
 					Intent intent = new Intent(MoreSetActicity.this, FangkuiActivity.class);
 					startActivity(intent);
